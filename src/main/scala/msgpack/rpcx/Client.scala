@@ -11,7 +11,7 @@ class Client(host: String, port: Int) extends Proxy {
 
   protected var loop = org.msgpack.rpc.loop.EventLoop.start()
   protected var client = new org.msgpack.rpc.Client(host, port, loop)
-  protected val proxy = client.proxy(classOf[AuthInterface]).asInstanceOf[AuthInterface]
+  protected val proxy = client.proxy(classOf[AuthInterface])
 
   /**
    * Blocks the calling thread until the event loop stops, for example after release.

@@ -12,7 +12,7 @@ class Session(session: org.msgpack.rpc.Session) extends Proxy {
   /**
    * The proxy shares this session, so timeout changes apply to its calls.
    */
-  protected val proxy = session.proxy(classOf[AuthInterface]).asInstanceOf[AuthInterface]
+  protected val proxy = session.proxy(classOf[AuthInterface])
 
   def requestTimeout = session.getRequestTimeout
 
